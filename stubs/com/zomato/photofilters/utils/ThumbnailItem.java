@@ -4,7 +4,10 @@ import android.graphics.Bitmap;
 
 import com.zomato.photofilters.imageprocessors.Filter;
 
-// SKELETON: to be written (issue 3)
+/**
+ * Stand-in for the photo-filter library's ThumbnailItem (not served), written from its callers:
+ * a preview image and its filter, a no-change one unless set.
+ */
 public class ThumbnailItem {
     public Bitmap image;
     public Filter filter = new Filter();

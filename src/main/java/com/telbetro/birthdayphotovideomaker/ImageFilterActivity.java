@@ -191,10 +191,9 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                     Bitmap resultBitmap = getMainFrameBitmap();
                     File file = new File(Environment.getExternalStoragePublicDirectory(getString(R.string.app_name) + "/Image/"), "");
                     file.mkdirs();
-                    // The name has one-second resolution. Two saves in the same second target the
-                    // same file, which is deleted first and overwritten.
+                    // The name has one-second resolution.
                     String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-                    file = new File(file, "IMG" + format + ".jpeg");
+                    file = new File(file, "IMG" + format + lastPos + ".jpeg");
                     String strMyImagePath1 = file.getAbsolutePath();
 
                     File f = new File(strMyImagePath1);
@@ -411,7 +410,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                 File file = new File(Environment.getExternalStoragePublicDirectory(getString(R.string.app_name) + "/Image/"), "");
                 file.mkdirs();
                 String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-                file = new File(file, "IMG" + format + ".jpeg");
+                file = new File(file, "IMG" + format + lastPos + ".jpeg");
                 String strMyImagePath1 = file.getAbsolutePath();
 
                 File f = new File(strMyImagePath1);
