@@ -27,12 +27,13 @@ import static org.robolectric.Shadows.shadowOf;
  * into MyApplication's list) and the host's part (the launcher activity, waited on until idle).
  */
 public abstract class AppTest {
-    /** One fixed folder for every test, since FileProvider caches its roots statically. */
+    /** One fixed folder for every test, since FileProvider caches its roots statically; saved frames go there too. */
     static final File STORAGE = new File("target/external").getAbsoluteFile();
 
     @Before
     public void pointStorage() {
         ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
         MyApplication.getInstance().getSelectedImages().clear();
     }
 

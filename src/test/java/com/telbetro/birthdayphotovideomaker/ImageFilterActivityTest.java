@@ -13,12 +13,10 @@ import com.telbetro.birthdayphotovideomaker.MultiTouch.MultiTouchListener;
 import com.telbetro.birthdayphotovideomaker.data.ImageData;
 import com.zomato.photofilters.FilterPack;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -27,12 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageFilterActivityTest extends AppTest {
-
-    /** Saved frames go to the public directory, which AppTest leaves in Robolectric's temp. */
-    @Before
-    public void pointPublic() {
-        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
-    }
 
     private ImageFilterActivity open() throws Exception {
         select(photo("a", Color.RED, Color.BLUE));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -55,8 +56,8 @@ public class StickerTest extends AppTest {
         assertEquals(x + 30, sticker.getX(), 0);
         assertEquals(y + 15, sticker.getY(), 0);
 
-        // What a strip tap calls first, before saving the frame.
-        activity.removeImageViewControll();
+        RecyclerView strip = activity.findViewById(R.id.rv_Filter);
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(Color.BLUE, draw(sticker).getPixel(0, size / 2));
 
         touch(sticker, MotionEvent.ACTION_DOWN, 10, 10);
