@@ -191,9 +191,7 @@ public class AddTextActivity extends AppCompatActivity implements
         // Every colour callback looks up COLORS by position, so the three colour adapters receive
         // this same array.
         COLORS = loadpopup.COLORS;
-        // The dots are placed at 9, 19 and 29, while the listener below treats 10, 20 and 30 as
-        // the stops where the shadow sits under the text.
-        fontSeekbar.setDots(new int[]{9, 19, 29});
+        fontSeekbar.setDots(new int[]{10, 20, 30});
         fontSeekbar.setDotsDrawable(R.drawable.seekbar_line);
         Rvcolorlist.setLayoutManager(new LinearLayoutManager(AddTextActivity.this, LinearLayoutManager.HORIZONTAL, false));
         Rvcolorlist.setHasFixedSize(true);

@@ -1,40 +1,39 @@
 package com.telbetro.birthdayphotovideomaker.Adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
+import android.graphics.Typeface;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
-// SKELETON: to be written (issue 5)
-public class HorizontalRecyclerAdapter extends RecyclerView.Adapter<HorizontalRecyclerAdapter.MyViewHolder> {
+/** The font list: the text shown in each font asset; a tap gives the activity its position. */
+public class HorizontalRecyclerAdapter extends ItemAdapter {
+    private final ArrayList<String> fonts;
+    private final String text;
 
     public interface AdapterCallback {
         void onMethodCallback(int position);
     }
 
     public HorizontalRecyclerAdapter(Context context, ArrayList<String> fonts, String text) {
+        super(context);
+        this.fonts = fonts;
+        this.text = text;
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(new TextView(parent.getContext()));
+    void bind(TextView view, int position) {
+        view.setText(text);
+        view.setTypeface(Typeface.createFromAsset(context.getAssets(), fonts.get(position)));
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, int position) {
+    void onPick(int position) {
+        ((AdapterCallback) context).onMethodCallback(position);
     }
 
     @Override
     public int getItemCount() {
-        return 0;
-    }
-
-    class MyViewHolder extends RecyclerView.ViewHolder {
-        MyViewHolder(TextView view) {
-            super(view);
-        }
+        return fonts.size();
     }
 }

@@ -2,39 +2,38 @@ package com.telbetro.birthdayphotovideomaker.Adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
-// SKELETON: to be written (issue 5)
-public class HorizontalShaderRecyclerAdapter extends RecyclerView.Adapter<HorizontalShaderRecyclerAdapter.MyViewHolder> {
+/** The texture list: the text over each texture; a tap gives the activity its position. */
+public class HorizontalShaderRecyclerAdapter extends ItemAdapter {
+    private final ArrayList<Drawable> shaders;
+    private final String text;
 
     public interface AdapterCallback {
         void onShaderMethodCallback(int position);
     }
 
     public HorizontalShaderRecyclerAdapter(Context context, ArrayList<Drawable> shaders, String text) {
+        super(context);
+        this.shaders = shaders;
+        this.text = text;
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(new TextView(parent.getContext()));
+    void bind(TextView view, int position) {
+        view.setText(text);
+        view.setBackground(shaders.get(position));
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, int position) {
+    void onPick(int position) {
+        ((AdapterCallback) context).onShaderMethodCallback(position);
     }
 
     @Override
     public int getItemCount() {
-        return 0;
-    }
-
-    class MyViewHolder extends RecyclerView.ViewHolder {
-        MyViewHolder(TextView view) {
-            super(view);
-        }
+        return shaders.size();
     }
 }

@@ -1,40 +1,20 @@
 package com.telbetro.birthdayphotovideomaker.Adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import java.util.ArrayList;
-
-// SKELETON: to be written (issue 5)
-public class HorizontalShadowRecyclerAdapter extends RecyclerView.Adapter<HorizontalShadowRecyclerAdapter.MyViewHolder> {
+/** Swatches of the shadow colour panel; a tap gives the activity the colour's position. */
+public class HorizontalShadowRecyclerAdapter extends ColorAdapter {
 
     public interface AdapterCallback {
         void onshadowColorCallback(int position);
     }
 
     public HorizontalShadowRecyclerAdapter(Context context, int[] colors) {
+        super(context, colors);
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(new TextView(parent.getContext()));
-    }
-
-    @Override
-    public void onBindViewHolder(MyViewHolder holder, int position) {
-    }
-
-    @Override
-    public int getItemCount() {
-        return 0;
-    }
-
-    class MyViewHolder extends RecyclerView.ViewHolder {
-        MyViewHolder(TextView view) {
-            super(view);
-        }
+    void onPick(int position) {
+        ((AdapterCallback) context).onshadowColorCallback(position);
     }
 }
