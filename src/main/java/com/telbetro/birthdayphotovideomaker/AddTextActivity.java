@@ -247,8 +247,8 @@ public class AddTextActivity extends AppCompatActivity implements
 
         seekbartextspace.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Letter spacing is measured in ems, so each step adds a whole em between letters.
-                show_text.setLetterSpacing(progress);
+                // Letter spacing is measured in ems; each step adds a tenth of an em.
+                show_text.setLetterSpacing(progress / 10f);
             }
 
             @Override public void onStartTrackingTouch(SeekBar seekBar) {
@@ -364,12 +364,13 @@ public class AddTextActivity extends AppCompatActivity implements
         ImgBorder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                boolean wasOpen = RlBorder.getVisibility() == View.VISIBLE;
                 hideview();
                 // Style panels open only after text has been confirmed with ImgDone, since that is
                 // what makes show_text visible.
                 if (show_text.getVisibility() == View.VISIBLE) {
 
-                    if (RlBorder.getVisibility() == View.VISIBLE) {
+                    if (wasOpen) {
                         Animation slideDown = AnimationUtils.loadAnimation(AddTextActivity.this, R.anim.slidedown);
                         RlBorder.startAnimation(slideDown);
                         new Handler().postDelayed(new Runnable() {
@@ -393,10 +394,11 @@ public class AddTextActivity extends AppCompatActivity implements
         ImgShader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                boolean wasOpen = RlShader.getVisibility() == View.VISIBLE;
                 hideview();
                 if (show_text.getVisibility() == View.VISIBLE) {
 
-                    if (RlShader.getVisibility() == View.VISIBLE) {
+                    if (wasOpen) {
                         Animation slideDown = AnimationUtils.loadAnimation(AddTextActivity.this, R.anim.slidedown);
                         RlShader.startAnimation(slideDown);
                         new Handler().postDelayed(new Runnable() {
@@ -529,9 +531,10 @@ public class AddTextActivity extends AppCompatActivity implements
         ImgColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                boolean wasOpen = Rlcolor.getVisibility() == View.VISIBLE;
                 hideview();
                 if (show_text.getVisibility() == View.VISIBLE) {
-                    if (Rlcolor.getVisibility() == View.VISIBLE) {
+                    if (wasOpen) {
                         Animation slideDown = AnimationUtils.loadAnimation(AddTextActivity.this, R.anim.slidedown);
                         Rlcolor.startAnimation(slideDown);
                         new Handler().postDelayed(new Runnable() {
@@ -582,6 +585,7 @@ public class AddTextActivity extends AppCompatActivity implements
         Imgfont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                boolean wasOpen = Rlfont.getVisibility() == View.VISIBLE;
                 hideview();
                 if (show_text.getVisibility() == View.VISIBLE) {
                     // The font adapter is rebuilt with the label's current text each time this
@@ -589,7 +593,7 @@ public class AddTextActivity extends AppCompatActivity implements
                     HorizontalRecyclerAdapter madap =
                             new HorizontalRecyclerAdapter(AddTextActivity.this, fontStyleList, show_text.getText().toString());
                     RvFontlist.setAdapter(madap);
-                    if (Rlfont.getVisibility() == View.VISIBLE) {
+                    if (wasOpen) {
                         Animation slideDown = AnimationUtils.loadAnimation(AddTextActivity.this, R.anim.slidedown);
                         Rlfont.startAnimation(slideDown);
                         new Handler().postDelayed(new Runnable() {
@@ -613,10 +617,11 @@ public class AddTextActivity extends AppCompatActivity implements
         ImgShadow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                boolean wasOpen = RlShadow.getVisibility() == View.VISIBLE;
                 hideview();
                 if (show_text.getVisibility() == View.VISIBLE) {
 
-                    if (RlShadow.getVisibility() == View.VISIBLE) {
+                    if (wasOpen) {
                         Animation slideDown = AnimationUtils.loadAnimation(AddTextActivity.this, R.anim.slidedown);
                         RlShadow.startAnimation(slideDown);
                         new Handler().postDelayed(new Runnable() {
@@ -649,13 +654,14 @@ public class AddTextActivity extends AppCompatActivity implements
             for (int i = 0; i < filesname.length; i++) {
                 InputStream stream = getAssets().open("shader/" + filesname[i]);
                 Drawable drawable = Drawable.createFromStream(stream, null);
+                stream.close();
                 shaderStyleList.add(drawable);
             }
 
             String[] FontsFilesName = assetManager.list("fonts");
             for (int j = 0; j < FontsFilesName.length; j++) {
                 // Opening the asset only checks that the font file is readable
-                getAssets().open("fonts/" + FontsFilesName[j]);
+                getAssets().open("fonts/" + FontsFilesName[j]).close();
                 fontStyleList.add("fonts/" + FontsFilesName[j]);
             }
         } catch (IOException ignored) {
@@ -769,10 +775,9 @@ public class AddTextActivity extends AppCompatActivity implements
             } else {
                 AddTextActivity.this.finish();
             }
+            return true;
         }
-        // True is returned for every key, not only Back, so no key event reaches the default
-        // handling.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -25,6 +25,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -201,11 +202,9 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                         f.delete();
                     }
 
-                    try {
-                        OutputStream fOut = new FileOutputStream(file);
+                    try (OutputStream fOut = new FileOutputStream(file)) {
                         resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                         fOut.flush();
-                        fOut.close();
 
                         // The path changes only after the write succeeded. A failed write,
                         // including a null snapshot, leaves the entry untouched.
@@ -215,6 +214,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                         application.selectedImages.set(lastPos, imageData);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        file.delete();
                     }
 
                     File file1 = null;
@@ -397,7 +397,8 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
 
     /**
      * Saves the shown frame over selectedImages[lastPos], the same way as switching images, then
-     * opens the preview. isChange is forced true, so the else branch is never reached.
+     * opens the preview; a failed save stays on this screen. isChange is forced true, so the else
+     * branch is never reached.
      */
     private void loadPreview() {
 
@@ -417,10 +418,10 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                 if (f.exists()) {
                     f.delete();
                 }
-                OutputStream fOut = new FileOutputStream(file);
-                resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                fOut.flush();
-                fOut.close();
+                try (OutputStream fOut = new FileOutputStream(file)) {
+                    resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                    fOut.flush();
+                }
 
                 imageData.imagePath = strMyImagePath1;
                 imageData.imageAlbum = "";
@@ -429,6 +430,9 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // The edits were not saved, so the preview is not opened without them.
+                Toast.makeText(this, "Could not save the image", Toast.LENGTH_SHORT).show();
+                return;
             }
             // PreviewActivity is started only from this callback, so navigation depends on the ad
             // helper calling it.
@@ -469,8 +473,8 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
     }
 
     /**
-     * Runs the native thumbnail processing off the UI thread; only the adapter refresh is posted
-     * back to it.
+     * Runs the native thumbnail processing off the UI thread; only the list fill and the adapter
+     * refresh are posted back to it.
      */
     public void prepareThumbnail(final Bitmap bitmap) {
         Runnable r = new Runnable() {
@@ -484,7 +488,6 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
 
                 // Cleared first so repeated calls do not accumulate duplicate thumbnails.
                 ThumbnailsManager.clearThumbs();
-                thumbnailItemList.clear();
 
                 // add normal bitmap first
                 ThumbnailItem thumbnailItem = new ThumbnailItem();
@@ -500,13 +503,14 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                     ThumbnailsManager.addThumb(tI);
                 }
 
-                List<ThumbnailItem> thumbs = ThumbnailsManager.processThumbs(getApplicationContext());
-
-                thumbnailItemList.addAll(thumbs);
+                final List<ThumbnailItem> thumbs = ThumbnailsManager.processThumbs(getApplicationContext());
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The adapter's list changes only on the UI thread, just before it is told.
+                        thumbnailItemList.clear();
+                        thumbnailItemList.addAll(thumbs);
                         thumbnailsAdapter.notifyDataSetChanged();
                     }
                 });

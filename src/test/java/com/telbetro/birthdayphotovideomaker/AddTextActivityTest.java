@@ -106,7 +106,7 @@ public class AddTextActivityTest extends AppTest {
         a.seekbartextsize.setProgress(50);
         a.seekbartextspace.setProgress(2);
         float sp = a.getResources().getDisplayMetrics().scaledDensity;
-        assertTrue(a.show_text.getTextSize() == 50 * sp && a.show_text.getLetterSpacing() == 2);
+        assertTrue(a.show_text.getTextSize() == 50 * sp && a.show_text.getLetterSpacing() == 0.2f);
     }
 
     @Test

@@ -80,8 +80,11 @@ public class ImageFilterActivityTest extends AppTest {
         File saved = new File(first.imagePath);
         assertEquals(new File(STORAGE, a.getString(R.string.app_name) + "/Image"), saved.getParentFile());
         assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
-        tap(strip, 0);
-        assertNotEquals(first.imagePath, second.imagePath);
+        // Quick switches back and forth, so that saves of both entries share a second.
+        for (int i = 0; i < 3; i++) {
+            tap(strip, i % 2);
+            assertNotEquals(first.imagePath, second.imagePath);
+        }
         assertTrue(saved.exists() && new File(second.imagePath).exists());
     }
 
