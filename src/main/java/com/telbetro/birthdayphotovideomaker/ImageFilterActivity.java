@@ -311,6 +311,8 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.if_filter);
         filteredImage = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
+        prepareThumbnail(bitmap);
+
         thumbnails = (RecyclerView) findViewById(R.id.thumbnails);
         GridLayoutManager layout = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
         thumbnailItemList = new ArrayList<>();
@@ -318,8 +320,6 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
         thumbnails.setLayoutManager(layout);
         thumbnails.setItemAnimator(new DefaultItemAnimator());
         thumbnails.setAdapter(thumbnailsAdapter);
-
-        prepareThumbnail(bitmap);
 
         TextView toolbar_title = (TextView) findViewById(R.id.toolbar_title);
 
