@@ -121,7 +121,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
     }
 
     public void bindView() {
-        flMainFrame = (FrameLayout) findViewById(R.id.flMainFrame);
+        flMainFrame = findViewById(R.id.flMainFrame);
         img_Load = findViewById(R.id.img_Load);
         img_Load_blur = findViewById(R.id.img_Load_blur);
         img_Load_old = findViewById(R.id.img_Load_old);
@@ -197,9 +197,8 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                     file = new File(file, "IMG" + format + lastPos + ".jpeg");
                     String strMyImagePath1 = file.getAbsolutePath();
 
-                    File f = new File(strMyImagePath1);
-                    if (f.exists()) {
-                        f.delete();
+                    if (file.exists()) {
+                        file.delete();
                     }
 
                     try (OutputStream fOut = new FileOutputStream(file)) {
@@ -209,8 +208,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                         // The path changes only after the write succeeded. A failed write,
                         // including a null snapshot, leaves the entry untouched.
                         imageData.imagePath = strMyImagePath1;
-                        imageData.imageAlbum = "";
-                        imageData.imageAlbum = (getString(R.string.app_name));
+                        imageData.imageAlbum = getString(R.string.app_name);
                         application.selectedImages.set(lastPos, imageData);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -299,8 +297,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
         };
 
         selectedImageAdapter = new FilterImageAdapter(this, adapterbigCallback);
-        rv_Filter = (RecyclerView) findViewById(R.id.rv_Filter);
-        GridLayoutManager layoutsample = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
+        rv_Filter = findViewById(R.id.rv_Filter);
         rv_Filter.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rv_Filter.setItemAnimator(new DefaultItemAnimator());
 
@@ -313,7 +310,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
 
         prepareThumbnail(bitmap);
 
-        thumbnails = (RecyclerView) findViewById(R.id.thumbnails);
+        thumbnails = findViewById(R.id.thumbnails);
         GridLayoutManager layout = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
         thumbnailItemList = new ArrayList<>();
         thumbnailsAdapter = new ThumbnailsAdapter(getApplicationContext(), thumbnailItemList, arrayList, this);
@@ -321,11 +318,11 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
         thumbnails.setItemAnimator(new DefaultItemAnimator());
         thumbnails.setAdapter(thumbnailsAdapter);
 
-        TextView toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        TextView toolbar_title = findViewById(R.id.toolbar_title);
 
-        ImageView imgBack = (ImageView) findViewById(R.id.imgBack);
+        ImageView imgBack = findViewById(R.id.imgBack);
 
-        TextView toolbar_done = (TextView) findViewById(R.id.toolbar_done);
+        TextView toolbar_done = findViewById(R.id.toolbar_done);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -414,9 +411,8 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                 file = new File(file, "IMG" + format + lastPos + ".jpeg");
                 String strMyImagePath1 = file.getAbsolutePath();
 
-                File f = new File(strMyImagePath1);
-                if (f.exists()) {
-                    f.delete();
+                if (file.exists()) {
+                    file.delete();
                 }
                 try (OutputStream fOut = new FileOutputStream(file)) {
                     resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
@@ -424,8 +420,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                 }
 
                 imageData.imagePath = strMyImagePath1;
-                imageData.imageAlbum = "";
-                imageData.imageAlbum = (getString(R.string.app_name));
+                imageData.imageAlbum = getString(R.string.app_name);
                 application.selectedImages.set(lastPos, imageData);
 
             } catch (Exception e) {
@@ -577,8 +572,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
      * truncated, so 70dp at density 2.625 gives 183.
      */
     public static int dpToPx(Context context, int i) {
-        context.getResources();
-        return (int) (((float) i) * Resources.getSystem().getDisplayMetrics().density);
+        return (int) (i * Resources.getSystem().getDisplayMetrics().density);
     }
 
     @Override
@@ -604,7 +598,6 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
             removeImageViewControll();
             this.tempstickerview = view;
             if (this.tempstickerview instanceof MyAppStickerView) {
-                MyAppStickerView myAppStickerView = (MyAppStickerView) this.tempstickerview;
             }
         }
     }

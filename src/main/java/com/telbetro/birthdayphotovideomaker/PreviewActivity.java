@@ -22,7 +22,7 @@ public class PreviewActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview);
-        LinearLayout llPreview = (LinearLayout) findViewById(R.id.llPreview);
+        LinearLayout llPreview = findViewById(R.id.llPreview);
         for (ImageData imageData : MyApplication.getInstance().getSelectedImages()) {
             ImageView imageView = new ImageView(this);
             imageView.setAdjustViewBounds(true);
