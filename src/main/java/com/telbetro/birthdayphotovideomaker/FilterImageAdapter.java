@@ -19,7 +19,7 @@ import java.io.File;
 public class FilterImageAdapter extends RecyclerView.Adapter<FilterImageAdapter.MyViewHolder> {
 
     public interface CatAdapterbigCallback {
-        void onItemClicked(int i_p);
+        void onItemClicked(int position);
     }
 
     private ImageFilterActivity activity;

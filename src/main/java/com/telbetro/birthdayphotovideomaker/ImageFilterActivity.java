@@ -101,7 +101,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
     /**
      * Holds the EXIF rotation last applied to img_Load in onFilterSelected.
      */
-    int rorate = 0;
+    int rotation = 0;
 
     @BindView(R.id.tvText)
     TextView tvText;
@@ -178,7 +178,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
 
         adapterbigCallback = new FilterImageAdapter.CatAdapterbigCallback() {
             @Override
-            public void onItemClicked(int i_p) {
+            public void onItemClicked(int position) {
                 // Sticker borders are hidden first so they are not drawn into the snapshot saved
                 // below.
                 removeImageViewControll();
@@ -186,7 +186,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                 // taken.
                 isChange = true;
                 if (isChange) {
-                    pos = i_p;
+                    pos = position;
                     // save the edited frame of the previously shown image before switching
                     ImageData imageData = application.selectedImages.get(lastPos);
                     Bitmap resultBitmap = getMainFrameBitmap();
@@ -195,7 +195,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                     // The name has one-second resolution.
                     String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
                     file = new File(file, "IMG" + format + lastPos + ".jpeg");
-                    String strMyImagePath1 = file.getAbsolutePath();
+                    String savedPath = file.getAbsolutePath();
 
                     if (file.exists()) {
                         file.delete();
@@ -207,7 +207,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
 
                         // The path changes only after the write succeeded. A failed write,
                         // including a null snapshot, leaves the entry untouched.
-                        imageData.imagePath = strMyImagePath1;
+                        imageData.imagePath = savedPath;
                         imageData.imageAlbum = getString(R.string.app_name);
                         application.selectedImages.set(lastPos, imageData);
                     } catch (Exception e) {
@@ -215,17 +215,17 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                         file.delete();
                     }
 
-                    File file1 = null;
+                    File imageFile = null;
                     Uri imageUri = null;
                     try {
                         Log.e("If " + lastPos, " : " + pos);
-                        file1 = new File(arrayList.get(i_p).imagePath);
+                        imageFile = new File(arrayList.get(position).imagePath);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = false;
                         options.inSampleSize = 2;
                         options.inPurgeable = true;
-                        mBitmap = BitmapFactory.decodeFile(file1.getAbsolutePath(), options);
-                        imageUri = FileProvider.getUriForFile(ImageFilterActivity.this, getPackageName() + ".provider", file1);
+                        mBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
+                        imageUri = FileProvider.getUriForFile(ImageFilterActivity.this, getPackageName() + ".provider", imageFile);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -258,18 +258,18 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                             .override(18, 18)
                             .into(img_Load_blur);
                     // Updated only after the save, so the next switch saves this image's frame.
-                    lastPos = i_p;
+                    lastPos = position;
                     isChange = false;
                 } else {
-                    File file1 = new File(arrayList.get(i_p).imagePath);
+                    File imageFile = new File(arrayList.get(position).imagePath);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = false;
                     options.inSampleSize = 2;
                     options.inPurgeable = true;
-                    mBitmap = BitmapFactory.decodeFile(file1.getAbsolutePath(), options);
+                    mBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
 
                     try {
-                        Uri imageUri = FileProvider.getUriForFile(ImageFilterActivity.this, getPackageName() + ".provider", file1);
+                        Uri imageUri = FileProvider.getUriForFile(ImageFilterActivity.this, getPackageName() + ".provider", imageFile);
                         if (imageUri != null) {
                             Glide.with(ImageFilterActivity.this).load(imageUri).into(img_Load);
                             Glide.with(ImageFilterActivity.this).load(imageUri).into(img_Load_old);
@@ -280,7 +280,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    lastPos = i_p;
+                    lastPos = position;
                     Log.e("Else " + lastPos, " : " + pos);
                 }
                 selectedImageAdapter.notifyDataSetChanged();
@@ -409,7 +409,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                 file.mkdirs();
                 String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
                 file = new File(file, "IMG" + format + lastPos + ".jpeg");
-                String strMyImagePath1 = file.getAbsolutePath();
+                String savedPath = file.getAbsolutePath();
 
                 if (file.exists()) {
                     file.delete();
@@ -419,7 +419,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
                     fOut.flush();
                 }
 
-                imageData.imagePath = strMyImagePath1;
+                imageData.imagePath = savedPath;
                 imageData.imageAlbum = getString(R.string.app_name);
                 application.selectedImages.set(lastPos, imageData);
 
@@ -517,9 +517,9 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
     @Override
     public void onFilterSelected(Filter filter) {
         Uri imageUri = null;
-        File file1 = new File(arrayList.get(pos).imagePath);
+        File imageFile = new File(arrayList.get(pos).imagePath);
         try {
-            imageUri = FileProvider.getUriForFile(ImageFilterActivity.this, getPackageName() + ".provider", file1);
+            imageUri = FileProvider.getUriForFile(ImageFilterActivity.this, getPackageName() + ".provider", imageFile);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -527,7 +527,7 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
         // this, a filtered portrait photo would appear sideways.
         int rotate = getCameraPhotoOrientation(ImageFilterActivity.this, imageUri, arrayList.get(pos).imagePath);
         Log.d("Rotate", rotate + "");
-        rorate = rotate;
+        rotation = rotate;
         if (rotate != 0) {
             img_Load.setRotation(rotate);
         }
@@ -571,8 +571,8 @@ public class ImageFilterActivity extends AppCompatActivity implements Thumbnails
      * Uses the system display density; the context is not used for the result. The product is
      * truncated, so 70dp at density 2.625 gives 183.
      */
-    public static int dpToPx(Context context, int i) {
-        return (int) (i * Resources.getSystem().getDisplayMetrics().density);
+    public static int dpToPx(Context context, int dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     @Override
