@@ -75,7 +75,7 @@ public class AddTextActivity extends AppCompatActivity implements
     @BindView(R.id.borderSeekbar)
     SeekBar borderSeekbar;
     @BindView(R.id.fontSeekbar)
-    DottedSeekbar fontSeekbar;
+    DottedSeekbar shadowSeekbar;
 
     @BindView(R.id.imgclose)
     ImageView imgclose;
@@ -139,13 +139,13 @@ public class AddTextActivity extends AppCompatActivity implements
     /**
      * Colour used for the outer shadow.
      */
-    private int fontColor = Color.BLACK;
+    private int shadowColor = Color.BLACK;
     private int borderColor = Color.WHITE;
     /**
      * Gradient endpoints for the opacity slider. Index 0 follows the picked text colour.
      */
     private int[] mColors = {Color.BLACK, Color.WHITE};
-    int currentBackgroundColor = Color.WHITE;
+    int currentTextColor = Color.WHITE;
     ArrayList<String> fontStyleList = new ArrayList<>();
     ArrayList<Drawable> shaderStyleList = new ArrayList<>();
     /**
@@ -154,11 +154,11 @@ public class AddTextActivity extends AppCompatActivity implements
     float borderProgress = 1.5f;
     int shadowRadius = 6;
     /**
-     * Shadow offsets set by fontSeekbar. (0,0) places the shadow directly under the text.
+     * Shadow offsets set by shadowSeekbar. (0,0) places the shadow directly under the text.
      */
     int x = 0, y = 0;
     Shader shader;
-    HorizontalShaderRecyclerAdapter adapter1;
+    HorizontalShaderRecyclerAdapter shaderAdapter;
     private FirebaseAnalytics mFirebaseAnalytics;
 
     /**
@@ -191,19 +191,19 @@ public class AddTextActivity extends AppCompatActivity implements
         // Every colour callback looks up COLORS by position, so the three colour adapters receive
         // this same array.
         COLORS = loadpopup.COLORS;
-        fontSeekbar.setDots(new int[]{10, 20, 30});
-        fontSeekbar.setDotsDrawable(R.drawable.seekbar_line);
+        shadowSeekbar.setDots(new int[]{10, 20, 30});
+        shadowSeekbar.setDotsDrawable(R.drawable.seekbar_line);
         Rvcolorlist.setLayoutManager(new LinearLayoutManager(AddTextActivity.this, LinearLayoutManager.HORIZONTAL, false));
         Rvcolorlist.setHasFixedSize(true);
-        HorizontalcolorRecyclerAdapter mAdapter =
+        HorizontalcolorRecyclerAdapter colorAdapter =
                 new HorizontalcolorRecyclerAdapter(this, COLORS);
-        Rvcolorlist.setAdapter(mAdapter);
+        Rvcolorlist.setAdapter(colorAdapter);
 
         RvFontlist.setLayoutManager(new LinearLayoutManager(AddTextActivity.this, LinearLayoutManager.HORIZONTAL, false));
         RvFontlist.setHasFixedSize(true);
-        HorizontalRecyclerAdapter madap =
+        HorizontalRecyclerAdapter fontAdapter =
                 new HorizontalRecyclerAdapter(this, fontStyleList, show_text.getText().toString());
-        RvFontlist.setAdapter(madap);
+        RvFontlist.setAdapter(fontAdapter);
 
         RvBordercolorlist.setLayoutManager(new LinearLayoutManager(AddTextActivity.this, LinearLayoutManager.HORIZONTAL, false));
         RvBordercolorlist.setHasFixedSize(true);
@@ -219,10 +219,10 @@ public class AddTextActivity extends AppCompatActivity implements
 
         RvShaderlist.setLayoutManager(new LinearLayoutManager(AddTextActivity.this, LinearLayoutManager.HORIZONTAL, false));
         RvShaderlist.setHasFixedSize(true);
-        adapter1 = new HorizontalShaderRecyclerAdapter(this, shaderStyleList, show_text.getText().toString());
-        RvShaderlist.setAdapter(adapter1);
+        shaderAdapter = new HorizontalShaderRecyclerAdapter(this, shaderStyleList, show_text.getText().toString());
+        RvShaderlist.setAdapter(shaderAdapter);
         // This fills the same list objects that were handed to the shader and font adapters above.
-        stickerList();
+        loadShadersAndFonts();
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -356,7 +356,7 @@ public class AddTextActivity extends AppCompatActivity implements
                     // and colour. The stroke is reapplied at the same time.
                     show_text.clearOuterShadows();
                     show_text.setStroke(borderProgress, borderColor);
-                    show_text.addOuterShadow(shadowRadius, x, y, fontColor);
+                    show_text.addOuterShadow(shadowRadius, x, y, shadowColor);
                 }
             }
         });
@@ -447,7 +447,7 @@ public class AddTextActivity extends AppCompatActivity implements
         });
 
         // Each segment between the dots moves the shadow in a different diagonal direction
-        fontSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        shadowSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Worked offsets: progress 0 gives (-10,-10), 3 gives (-7,-7), 15 gives (-5,5), 25
@@ -460,20 +460,20 @@ public class AddTextActivity extends AppCompatActivity implements
                     // colour is used.
                     show_text.setText(edtname.getText().toString());
                     show_text.clearOuterShadows();
-                    show_text.addOuterShadow(shadowRadius, x, y, fontColor);
+                    show_text.addOuterShadow(shadowRadius, x, y, shadowColor);
                 } else if (progress == 10 || progress == 20 || progress == 30) {
                     x = 0;
                     y = 0;
                     show_text.setText(edtname.getText().toString());
                     show_text.clearOuterShadows();
-                    show_text.addOuterShadow(shadowRadius, x, y, fontColor);
+                    show_text.addOuterShadow(shadowRadius, x, y, shadowColor);
                 } else if (progress < 20 && progress > 10) {
 
                     x = 10 - progress;
                     y = progress - 10;
                     show_text.setText(edtname.getText().toString());
                     show_text.clearOuterShadows();
-                    show_text.addOuterShadow(shadowRadius, x, y, fontColor);
+                    show_text.addOuterShadow(shadowRadius, x, y, shadowColor);
 
                 } else if (progress < 30 && progress > 20) {
 
@@ -481,7 +481,7 @@ public class AddTextActivity extends AppCompatActivity implements
                     y = 20 - progress;
                     show_text.setText(edtname.getText().toString());
                     show_text.clearOuterShadows();
-                    show_text.addOuterShadow(shadowRadius, x, y, fontColor);
+                    show_text.addOuterShadow(shadowRadius, x, y, shadowColor);
                 } else {
 
                     // This branch covers everything above 30, so how far the shadow moves here
@@ -490,7 +490,7 @@ public class AddTextActivity extends AppCompatActivity implements
                     y = progress - 30;
                     show_text.setText(edtname.getText().toString());
                     show_text.clearOuterShadows();
-                    show_text.addOuterShadow(shadowRadius, x, y, fontColor);
+                    show_text.addOuterShadow(shadowRadius, x, y, shadowColor);
                 }
             }
 
@@ -590,9 +590,9 @@ public class AddTextActivity extends AppCompatActivity implements
                 if (show_text.getVisibility() == View.VISIBLE) {
                     // The font adapter is rebuilt with the label's current text each time this
                     // button is tapped.
-                    HorizontalRecyclerAdapter madap =
+                    HorizontalRecyclerAdapter fontAdapter =
                             new HorizontalRecyclerAdapter(AddTextActivity.this, fontStyleList, show_text.getText().toString());
-                    RvFontlist.setAdapter(madap);
+                    RvFontlist.setAdapter(fontAdapter);
                     if (wasOpen) {
                         Animation slideDown = AnimationUtils.loadAnimation(AddTextActivity.this, R.anim.slidedown);
                         Rlfont.startAnimation(slideDown);
@@ -647,22 +647,22 @@ public class AddTextActivity extends AppCompatActivity implements
      * adapters address both lists by these positions. Any IOException ends loading silently and
      * leaves the lists as far as they were filled.
      */
-    public void stickerList() {
+    public void loadShadersAndFonts() {
         try {
             AssetManager assetManager = getAssets();
-            String[] filesname = assetManager.list("shader");
-            for (int i = 0; i < filesname.length; i++) {
-                InputStream stream = getAssets().open("shader/" + filesname[i]);
+            String[] shaderFileNames = assetManager.list("shader");
+            for (int i = 0; i < shaderFileNames.length; i++) {
+                InputStream stream = getAssets().open("shader/" + shaderFileNames[i]);
                 Drawable drawable = Drawable.createFromStream(stream, null);
                 stream.close();
                 shaderStyleList.add(drawable);
             }
 
-            String[] FontsFilesName = assetManager.list("fonts");
-            for (int j = 0; j < FontsFilesName.length; j++) {
+            String[] fontFileNames = assetManager.list("fonts");
+            for (int j = 0; j < fontFileNames.length; j++) {
                 // Opening the asset only checks that the font file is readable
-                getAssets().open("fonts/" + FontsFilesName[j]).close();
-                fontStyleList.add("fonts/" + FontsFilesName[j]);
+                getAssets().open("fonts/" + fontFileNames[j]).close();
+                fontStyleList.add("fonts/" + fontFileNames[j]);
             }
         } catch (IOException ignored) {
         }
@@ -684,7 +684,7 @@ public class AddTextActivity extends AppCompatActivity implements
         colorSeekbar.setProgress(0);
         Drawable mDrawable = colorSeekbar.getThumb();
         mDrawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
-        updateResultData(color);
+        applyTextColor(color);
         setGradients();
     }
 
@@ -707,10 +707,10 @@ public class AddTextActivity extends AppCompatActivity implements
 
     @Override
     public void onshadowColorCallback(int position) {
-        fontColor = COLORS[position];
+        shadowColor = COLORS[position];
         show_text.clearOuterShadows();
         show_text.setText(edtname.getText().toString());
-        show_text.addOuterShadow(shadowRadius, x, y, fontColor);
+        show_text.addOuterShadow(shadowRadius, x, y, shadowColor);
     }
 
     @Override
@@ -737,17 +737,17 @@ public class AddTextActivity extends AppCompatActivity implements
     }
 
     /**
-     * currentBackgroundColor keeps the colour actually applied, alpha included.
+     * currentTextColor keeps the colour actually applied, alpha included.
      */
-    private void updateResultData(int color) {
-        currentBackgroundColor = color;
-        show_text.setTextColor(currentBackgroundColor);
+    private void applyTextColor(int color) {
+        currentTextColor = color;
+        show_text.setTextColor(currentTextColor);
     }
 
     private void setAlpha(int alpha) {
-        // Alpha is applied to `color`, the opaque pick, and not to currentBackgroundColor, so
+        // Alpha is applied to `color`, the opaque pick, and not to currentTextColor, so
         // moving the slider back and forth never compounds the transparency.
-        updateResultData(Color.argb(alpha, Color.red(color),
+        applyTextColor(Color.argb(alpha, Color.red(color),
                 Color.green(color), Color.blue(color)));
     }
 

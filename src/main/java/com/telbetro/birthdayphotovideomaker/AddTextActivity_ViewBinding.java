@@ -37,7 +37,7 @@ public class AddTextActivity_ViewBinding implements Unbinder {
     target.RvShadowcolorlist = Utils.findRequiredViewAsType(source, R.id.RvShadowcolorlist, "field 'RvShadowcolorlist'", RecyclerView.class);
     target.colorSeekbar = Utils.findRequiredViewAsType(source, R.id.colorSeekbar, "field 'colorSeekbar'", SeekBar.class);
     target.borderSeekbar = Utils.findRequiredViewAsType(source, R.id.borderSeekbar, "field 'borderSeekbar'", SeekBar.class);
-    target.fontSeekbar = Utils.findRequiredViewAsType(source, R.id.fontSeekbar, "field 'fontSeekbar'", DottedSeekbar.class);
+    target.shadowSeekbar = Utils.findRequiredViewAsType(source, R.id.fontSeekbar, "field 'shadowSeekbar'", DottedSeekbar.class);
     target.imgclose = Utils.findRequiredViewAsType(source, R.id.imgclose, "field 'imgclose'", ImageView.class);
     target.imgcolorclose = Utils.findRequiredViewAsType(source, R.id.imgcolorclose, "field 'imgcolorclose'", ImageView.class);
     target.imgBordercolorclose = Utils.findRequiredViewAsType(source, R.id.imgBordercolorclose, "field 'imgBordercolorclose'", ImageView.class);
@@ -77,7 +77,7 @@ public class AddTextActivity_ViewBinding implements Unbinder {
     target.RvShadowcolorlist = null;
     target.colorSeekbar = null;
     target.borderSeekbar = null;
-    target.fontSeekbar = null;
+    target.shadowSeekbar = null;
     target.imgclose = null;
     target.imgcolorclose = null;
     target.imgBordercolorclose = null;

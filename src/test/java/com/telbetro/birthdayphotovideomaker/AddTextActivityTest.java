@@ -125,17 +125,17 @@ public class AddTextActivityTest extends AppTest {
     public void shadowFollowsTheDottedSlider() throws Exception {
         AddTextActivity a = open("Hello");
         pick(a.ImgShadow, a.RvShadowcolorlist, 2);
-        a.fontSeekbar.setProgress(15);
+        a.shadowSeekbar.setProgress(15);
         idle();
         float[] text = find(a.show_text, Color.BLACK), shadow = find(a.show_text, 0);
         assertTrue(shadow[1] < text[1] - 2 && shadow[2] > text[2] + 2);
-        a.fontSeekbar.setProgress(10);
+        a.shadowSeekbar.setProgress(10);
         idle();
         text = find(a.show_text, Color.BLACK);
         shadow = find(a.show_text, 0);
         assertTrue(Math.abs(shadow[1] - text[1]) < 1 && Math.abs(shadow[2] - text[2]) < 1);
         // The marks sit at the stops 20 and 30 (10 is under the thumb).
-        DottedSeekbar bar = a.fontSeekbar;
+        DottedSeekbar bar = a.shadowSeekbar;
         int left = bar.getPaddingLeft(), track = bar.getWidth() - left - bar.getPaddingRight();
         for (int stop : new int[]{20, 30}) {
             assertEquals(0xFF3C3C3C, draw(bar).getPixel(left + track * stop / 40, bar.getHeight() / 2));
